@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -65,6 +64,12 @@ public class SS_AfterJobActivityTest {
         click(R.id.btnset);
     }
 
+    private void askResult(int birthYear) {
+        enterName("홍길동");
+        activity.dp.updateDate(birthYear, 4, 15);
+        click(R.id.btnresult);
+    }
+
     @Test
     public void launchShowsIntroWithActionBarAndInsetsPadding() {
         assertOnlyVisible(activity.Layout1);
@@ -96,10 +101,8 @@ public class SS_AfterJobActivityTest {
 
     @Test
     public void resultRunsProgressThenShowsWorkplacePositionAndSalary() {
-        enterName("홍길동");
-        activity.dp.updateDate(2000, 4, 15);
         activity.nowday = 16;
-        click(R.id.btnresult);
+        askResult(2000);
         assertOnlyVisible(activity.Layout3);
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,18 +122,14 @@ public class SS_AfterJobActivityTest {
 
     @Test
     public void resultIsRefusedForABirthYearOfThisYear() {
-        enterName("홍길동");
-        activity.dp.updateDate(activity.nowyear, 0, 1);
-        click(R.id.btnresult);
+        askResult(activity.nowyear);
         assertEquals("이름이나 생일을 잘못입력하셨습니다.", ShadowToast.getTextOfLatestToast());
         assertOnlyVisible(activity.Layout2);
     }
 
     @Test
     public void restartMenuResetsPanelsAndForgetsTheName() {
-        enterName("홍길동");
-        activity.dp.updateDate(2000, 4, 15);
-        click(R.id.btnresult);
+        askResult(2000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shadowOf(activity).clickMenuItem(1));
