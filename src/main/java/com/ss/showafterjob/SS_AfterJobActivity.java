@@ -203,6 +203,7 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 				loadFullAd();
 			}
 
+    		mTimer.removeMessages(0);
     		Layout1.setVisibility(View.VISIBLE);
     		Layout2.setVisibility(View.INVISIBLE);
     		Layout3.setVisibility(View.INVISIBLE);
@@ -275,11 +276,11 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 				textresult0.setText(yourname+"님의 미래 직장과 연봉 정보 입니다.");
 
 				// 이름과 생일을 가지고 직장 추첨
-				selname = (nowday+youryear+yourmonth+yourday*2+yourname.hashCode()) % name.length;
+				selname = ((nowday+youryear+yourmonth+yourday*2+yourname.hashCode()) % name.length + name.length) % name.length;
 				textresult1.setText("직장 : "+name[selname]);
 
 				// 이름과 생일을 가지고 직업 추첨
-				seltype = (nowday+yourday+yourmonth+yourmonth+yourname.hashCode()) % type.length;
+				seltype = ((nowday+yourday+yourmonth+yourmonth+yourname.hashCode()) % type.length + type.length) % type.length;
 				textresult2.setText("직책 : "+type[seltype]);
 
 				// 이름과 생일을 가지고 연봉 알고리즘
@@ -299,7 +300,7 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 
 	/**
 	 * Self-repeating loop that drives the progress bar. Every message posts the next one, and it
-	 * stops only through removeMessages once progress passes 990.
+	 * stops only through removeMessages, once progress passes 990 or on restart.
 	 */
 	Handler mTimer = new Handler(){
 		@Override  

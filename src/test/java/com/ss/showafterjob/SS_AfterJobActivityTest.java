@@ -118,6 +118,13 @@ public class SS_AfterJobActivityTest {
         String salary = activity.textresult3.getText().toString();
         assertTrue(salary, salary.matches("연봉 : \\d+만원"));
         assertTrue(salary, Integer.parseInt(salary.replaceAll("\\D", "")) >= 700 + seltype * 20);
+
+        // The result reads the field again, so a longer name typed after 입력 counts; its hash is
+        // negative, and the draws still land in the lists.
+        activity.editname.setText("홍길동전우치");
+        click(R.id.btnresult);
+        assertEquals("직장 : " + activity.name[33], activity.textresult1.getText().toString());
+        assertEquals("직책 : " + activity.type[12], activity.textresult2.getText().toString());
     }
 
     @Test

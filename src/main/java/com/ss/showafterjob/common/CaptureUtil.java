@@ -63,6 +63,7 @@ public class CaptureUtil {
 
             FileOutputStream fos = new FileOutputStream(f);
             b2.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
 
             return f;
         }
@@ -108,6 +109,7 @@ public class CaptureUtil {
                     e.printStackTrace();
                 }
             }
+            rootView.setDrawingCacheEnabled(false);
         }
     }
 
@@ -116,7 +118,7 @@ public class CaptureUtil {
 
         // Locale.US keeps the digits ASCII. Two captures within the same second map to the same
         // name, and the later FileOutputStream overwrites the earlier file.
-        String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+        String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png";
         File storageDir = context.getCacheDir();
         return new File(storageDir, imageFileName);
     }
