@@ -144,21 +144,21 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 		adView.loadAd(adRequest);
 		loadFullAd();
 
-        Layout1 = (LinearLayout)findViewById(R.id.Layout1);
-        Layout2 = (LinearLayout)findViewById(R.id.Layout2);
-        Layout3 = (LinearLayout)findViewById(R.id.Layout3);
-        Layout4 = (LinearLayout)findViewById(R.id.Layout4);
+        Layout1 = findViewById(R.id.Layout1);
+        Layout2 = findViewById(R.id.Layout2);
+        Layout3 = findViewById(R.id.Layout3);
+        Layout4 = findViewById(R.id.Layout4);
         
-        dp = (DatePicker)findViewById(R.id.datepicker);
-        editname = (EditText)findViewById(R.id.editname);
-        textname = (TextView)findViewById(R.id.textname);
-        prog = (ProgressBar)findViewById(R.id.prog);
-        progtext = (TextView)findViewById(R.id.progtext);
-        textresult0 = (TextView)findViewById(R.id.textresult0);
-        textresult1 = (TextView)findViewById(R.id.textresult1);
-        textresult2 = (TextView)findViewById(R.id.textresult2);
-        textresult3 = (TextView)findViewById(R.id.textresult3);
-        textresult8 = (TextView)findViewById(R.id.textresult8);
+        dp = findViewById(R.id.datepicker);
+        editname = findViewById(R.id.editname);
+        textname = findViewById(R.id.textname);
+        prog = findViewById(R.id.prog);
+        progtext = findViewById(R.id.progtext);
+        textresult0 = findViewById(R.id.textresult0);
+        textresult1 = findViewById(R.id.textresult1);
+        textresult2 = findViewById(R.id.textresult2);
+        textresult3 = findViewById(R.id.textresult3);
+        textresult8 = findViewById(R.id.textresult8);
         
         GregorianCalendar nowdate = new GregorianCalendar();
 
