@@ -3,7 +3,6 @@ package com.ss.showafterjob.common;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -31,9 +30,6 @@ public class CaptureUtil {
         view.draw(canvas);
 
         try {
-            BitmapFactory.Options opt = new BitmapFactory.Options();
-            opt.inSampleSize=4;
-
             float width = b.getWidth();
             float height = b.getHeight();
 
@@ -58,8 +54,7 @@ public class CaptureUtil {
             // The int casts truncate, so 540.9 becomes 540.
             Bitmap b2 =  Bitmap.createScaledBitmap(b, (int)width, (int)height, true);
 
-            File f = null;
-            f = createImageFile(context);
+            File f = createImageFile(context);
 
             FileOutputStream fos = new FileOutputStream(f);
             b2.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -114,8 +109,6 @@ public class CaptureUtil {
     }
 
     private static File createImageFile(Context context) throws IOException {
-        String timeStamp = new SimpleDateFormat("HHmmss").format(new Date());
-
         // Locale.US keeps the digits ASCII. Two captures within the same second map to the same
         // name, and the later FileOutputStream overwrites the earlier file.
         String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png";
