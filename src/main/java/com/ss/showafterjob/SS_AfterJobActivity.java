@@ -75,7 +75,7 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 	TextView progtext;
 	boolean result = false;
 	boolean sex = false;
-	boolean check = false;
+	boolean nameEntered = false;
 	long mBaseTime;
 	TextView textresult0, textresult1, textresult2, textresult3, textresult8;
 	String filename;
@@ -96,8 +96,8 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 	private InterstitialAd mInterstitialAd;
 
 	void loadFullAd() {
-		AdRequest FullAd = new AdRequest.Builder().build();
-		InterstitialAd.load(SS_AfterJobActivity.this, getString(R.string.admob_interstitial_id), FullAd,
+		AdRequest fullAdRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(SS_AfterJobActivity.this, getString(R.string.admob_interstitial_id), fullAdRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -211,7 +211,7 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
     		textname.setText("이름을 입력해 주세요.");
     		editname.setText("");
     		// Clears the entered name, so btnresult is refused until btnset accepts a name again.
-    		check = false;
+    		nameEntered = false;
     		prog.setProgress(0);
     		progtext.setText("이름을 알고리즘에 적용중입니다...");
     		
@@ -236,9 +236,9 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 			  
 			break;
     	case R.id.btnset:
-			// Accepts 1 to 4 characters. Only this path sets check, which btnresult needs.
+			// Accepts 1 to 4 characters. Only this path sets nameEntered, which btnresult needs.
 			if(editname.getText().length()>=1 && editname.getText().length()<5 ) {
-				check = true;
+				nameEntered = true;
 				textname.setText("입력하신 이름 : "+ editname.getText().toString());
 				Toast.makeText(SS_AfterJobActivity.this,	"이름이 입력되었습니다.",
 						Toast.LENGTH_SHORT).show();
@@ -260,7 +260,7 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
     		
     		// Requires a name accepted by btnset and a birth year strictly before the current
     		// year. Month and day are not compared.
-    		if(check&&youryear<nowyear){
+    		if(nameEntered&&youryear<nowyear){
     			// Starts the progress loop. The result text below is filled in right away but
     			// stays hidden in Layout4 until the loop finishes.
     			mTimer.sendEmptyMessage(0);
@@ -427,7 +427,7 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		Log.d("!!!!!", "onRequestPermissionsResult 콜백 함수 실행 requestCode : " + requestCode);
 
-		boolean check_result = false;
+		boolean permissionDenied = false;
 		if (requestCode == REQ_PERMISSION_CALLBACK) { //권한 요청에 대한 코드 넘버가 같다면 -> 권한 확인하기 위해 위에서 던져준 코드임
 			if (grantResults.length > 0) {
 				//grantResults 배열의 값이 허용이 아니라면 -> 권한 거절된 상태
@@ -438,13 +438,13 @@ public class SS_AfterJobActivity extends AppCompatActivity implements Runnable{
 					if(grantResults[i] != PackageManager.PERMISSION_GRANTED
 							&& !permissions[i].equals(Manifest.permission.POST_NOTIFICATIONS)) {
 						//알림 권한 제외하고 권한 거절 상태
-						check_result = true; //권한 거절 상태를 알려줌
+						permissionDenied = true; //권한 거절 상태를 알려줌
 					}
 				}
 			}
 		}
 		//권한 체크 결과에 따른 동작 처리
-		if(check_result){ //7. 권한이 수락되었는지 확인 -> 권한 거절 상태이면 알림창 생성
+		if(permissionDenied){ //7. 권한이 수락되었는지 확인 -> 권한 거절 상태이면 알림창 생성
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("앱 이용에 필요한 권한을 허용해 주세요.");
 			builder.setPositiveButton("닫기", null);

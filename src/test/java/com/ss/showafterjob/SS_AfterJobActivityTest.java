@@ -93,7 +93,7 @@ public class SS_AfterJobActivityTest {
         assertEquals("입력실패 : 한글자 이상 입력하세요.", ShadowToast.getTextOfLatestToast());
         enterName("가나다라마");
         assertEquals("입력실패 : 네글자 이하로입력하세요.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.check);
+        assertFalse(activity.nameEntered);
         enterName("홍길동");
         assertEquals("이름이 입력되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("입력하신 이름 : 홍길동", activity.textname.getText().toString());
